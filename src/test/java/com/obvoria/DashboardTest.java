@@ -25,12 +25,15 @@ import com.obvoria.activity.LedgerReportActivity;
 import com.obvoria.activity.MainActivity;
 import com.obvoria.activity.WebViewActivity;
 import com.obvoria.fragment.DashBoardDistributorFragmentNew;
+import com.obvoria.utils.Utils;
 import com.sun.net.httpserver.HttpServer;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
+import java.util.TimeZone;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -60,6 +63,25 @@ public class DashboardTest {
                 activity.getString(R.string.good_evening)).contains(fragment.tvMsgBasedOnTime.getText().toString()));
         assertEquals(View.IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS,
                 activity.getWindow().getDecorView().getImportantForAutofill());
+    }
+
+    @Test
+    public void greetingFollowsHourOfDay() {
+        TimeZone zone = TimeZone.getDefault();
+        try {
+            assertEquals(activity.getString(R.string.good_morning), greetingAt(11));
+            assertEquals(activity.getString(R.string.good_afternoon), greetingAt(12));
+            assertEquals(activity.getString(R.string.good_evening), greetingAt(17));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    /** The greeting with the clock moved, through the default time zone, to the given local hour. */
+    private String greetingAt(int hour) {
+        int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", ((hour - utcHour) % 24 + 36) % 24 - 12)));
+        return Utils.getMessageBasedOnTime(activity);
     }
 
     @Test
