@@ -22,6 +22,7 @@ import com.obvoria.utils.PreferenceManager;
 import com.obvoria.utils.Utils;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -40,6 +41,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // The intent carries isFromNotification only when the message has a data payload.
         Intent intent = new Intent(this, NotificationActivity.class);
+        imageUrl = null;
         if (data.getData().size() > 0) {
             Debug.e("call noti", "Data:" + data.getData());
             Debug.e("call noti", "outtttttt");
@@ -93,8 +95,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (Utils.isNotEmpty(imageUrl)) {
             try {
                 URL url = new URL(imageUrl);
-                Bitmap bmp = BitmapFactory.decodeStream(url.openConnection().getInputStream());
-                notificationBuilder.setLargeIcon(bmp);
+                try (InputStream in = url.openConnection().getInputStream()) {
+                    Bitmap bmp = BitmapFactory.decodeStream(in);
+                    notificationBuilder.setLargeIcon(bmp);
+                }
             } catch (IOException e) {
                 System.out.println(e);
             }

@@ -65,10 +65,12 @@ public class MyFirebaseMessagingServiceTest {
     }
 
     @Test
-    public void imageBecomesLargeIconAndFailedDownloadStillPosts() {
+    public void imageBecomesLargeIconOfItsMessageOnlyAndFailedDownloadStillPosts() {
         String image = new File("src/main/res/mipmap/ic_launcher_md_mmenterprise.png").toURI().toString();
         service.onMessageReceived(message().addData("image", image).build());
         assertNotNull(notifications.getAllNotifications().get(0).getLargeIcon());
+        service.onMessageReceived(message().build());
+        assertNull(notifications.getAllNotifications().get(0).getLargeIcon());
         service.onMessageReceived(message().addData("image", "http://localhost:1/missing.png").build());
         assertEquals(1, notifications.size());
         assertNull(notifications.getAllNotifications().get(0).getLargeIcon());
