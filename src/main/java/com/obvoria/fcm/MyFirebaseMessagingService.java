@@ -81,8 +81,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         notificationBuilder.setContentText(messageBody);
         notificationBuilder.setAutoCancel(true);
         notificationBuilder.setSound(defaultSoundUri);
-        // ~0 sets every default bit (sound, vibration, lights), the same value as DEFAULT_ALL.
-        notificationBuilder.setDefaults(~0);
+        notificationBuilder.setDefaults(NotificationCompat.DEFAULT_ALL);
         NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
         bigTextStyle.bigText(messageBody);
         notificationBuilder.setStyle(bigTextStyle);
