@@ -150,7 +150,6 @@ public class DashBoardDistributorFragmentNew extends Fragment {
 
         super.onActivityResult(requestCode, resultCode, data);
 
-        final Activity activity = getActivity();
         // Only successful results are handled. For request 22222, only the first returned file is
         // shown, by URI; it is not stored anywhere here.
         if (resultCode == Activity.RESULT_OK) {
